@@ -112,24 +112,24 @@ public class StickerEditorTest extends PicassoTestCase {
         }
     }
 
-    @Test
-    public void hairStylesSwapTheFolder() {
-        click(R.id.ll_hair);
-        for (Map.Entry<Integer, String> style : HAIR_STYLES.entrySet()) {
-            click(style.getKey());
-            assertEquals(style.getValue(), folder(style.getValue()), shownStickers());
+    /** Opens the category, then each submenu entry must swap the open panel's folder. */
+    private void assertSubmenuSwapsTheFolder(int category, Map<Integer, String> entries) {
+        click(category);
+        for (Map.Entry<Integer, String> entry : entries.entrySet()) {
+            click(entry.getKey());
+            assertEquals(entry.getValue(), folder(entry.getValue()), shownStickers());
         }
         assertEquals(VISIBLE, visibility(R.id.llStickersHolder));
     }
 
     @Test
+    public void hairStylesSwapTheFolder() {
+        assertSubmenuSwapsTheFolder(R.id.ll_hair, HAIR_STYLES);
+    }
+
+    @Test
     public void absPacksSwapTheFolder() {
-        click(R.id.ll_abs);
-        for (Map.Entry<Integer, String> pack : ABS_PACKS.entrySet()) {
-            click(pack.getKey());
-            assertEquals(pack.getValue(), folder(pack.getValue()), shownStickers());
-        }
-        assertEquals(VISIBLE, visibility(R.id.llStickersHolder));
+        assertSubmenuSwapsTheFolder(R.id.ll_abs, ABS_PACKS);
     }
 
     @Test

@@ -61,35 +61,32 @@ public class AdaptersTest extends PicassoTestCase {
         return shownColor((ImageView) list.getChildAt(position).findViewById(imageId));
     }
 
-    @Test
-    public void iconAdapterLoadsItemsAndHandsOnTheTap() {
-        RecyclerView list = host(new IconAdapter(activity, Arrays.asList(BEARD, ""))
-                .setOnClickListener(tapListener));
+    /** Hosts a two-row list of a sticker and an empty item, and taps both rows. */
+    private void assertStickerRows(RecyclerView.Adapter<?> adapter, int emptyItemColor, Object... tags) {
+        RecyclerView list = host(adapter);
         assertEquals(BEARD_COLOR, rowColor(list, 0, R.id.ivIcon));
-        assertEquals(NO_FRAME_COLOR, rowColor(list, 1, R.id.ivIcon));
+        assertEquals(emptyItemColor, rowColor(list, 1, R.id.ivIcon));
         list.getChildAt(0).performClick();
         list.getChildAt(1).performClick();
-        assertEquals(Arrays.asList(BEARD, ""), tapped);
+        assertEquals(Arrays.asList(tags), tapped);
+    }
+
+    @Test
+    public void iconAdapterLoadsItemsAndHandsOnTheTap() {
+        assertStickerRows(new IconAdapter(activity, Arrays.asList(BEARD, "")).setOnClickListener(tapListener),
+                NO_FRAME_COLOR, BEARD, "");
     }
 
     @Test
     public void ideasAdapterShowsTheAddStickerForAnEmptyItem() {
-        RecyclerView list = host(new IdeasAdapter(activity, Arrays.asList(BEARD, ""))
-                .setOnClickListener(tapListener));
-        assertEquals(BEARD_COLOR, rowColor(list, 0, R.id.ivIcon));
-        assertEquals(ADD_STICKER_COLOR, rowColor(list, 1, R.id.ivIcon));
-        list.getChildAt(1).performClick();
-        assertEquals(Arrays.asList(""), tapped);
+        assertStickerRows(new IdeasAdapter(activity, Arrays.asList(BEARD, "")).setOnClickListener(tapListener),
+                ADD_STICKER_COLOR, BEARD, "");
     }
 
     @Test
     public void whatsappDpAdapterTagsRowsWithTheirPosition() {
-        RecyclerView list = host(new WhatsappDpAdapter(activity, Arrays.asList(BEARD, ""))
-                .setOnClickListener(tapListener));
-        assertEquals(BEARD_COLOR, rowColor(list, 0, R.id.ivIcon));
-        assertEquals(ADD_STICKER_COLOR, rowColor(list, 1, R.id.ivIcon));
-        list.getChildAt(1).performClick();
-        assertEquals(Arrays.asList(1), tapped);
+        assertStickerRows(new WhatsappDpAdapter(activity, Arrays.asList(BEARD, "")).setOnClickListener(tapListener),
+                ADD_STICKER_COLOR, 0, 1);
     }
 
     @Test
