@@ -3,6 +3,7 @@ package com.pelvetro.man.beard.manhairstyle;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.ImageView;
@@ -56,8 +57,7 @@ public abstract class PicassoTestCase {
 
     /** The colour in the middle of what the view shows, as Picasso delivered it. */
     protected static int shownColor(ImageView view) {
-        BitmapDrawable drawable = (BitmapDrawable) view.getDrawable();
-        return drawable.getBitmap().getPixel(drawable.getBitmap().getWidth() / 2,
-                drawable.getBitmap().getHeight() / 2);
+        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 }

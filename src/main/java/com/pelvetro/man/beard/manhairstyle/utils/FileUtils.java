@@ -22,7 +22,7 @@ public class FileUtils {
                 }
             }
         } catch (IOException e) {
-            return new ArrayList<>();
+            // An unreadable folder lists nothing: items is still empty here.
         }
         return items;
     }

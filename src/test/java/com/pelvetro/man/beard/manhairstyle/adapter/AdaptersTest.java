@@ -101,9 +101,9 @@ public class AdaptersTest extends PicassoTestCase {
     }
 
     private File imageFile(String name) throws Exception {
-        File file = folder.newFile(name);
+        File file = new File(folder.getRoot(), name);
         try (InputStream in = activity.getAssets().open("beard/sticker_1.png")) {
-            Files.copy(in, file.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            Files.copy(in, file.toPath());
         }
         return file;
     }
@@ -149,11 +149,8 @@ public class AdaptersTest extends PicassoTestCase {
 
     @Test
     public void spacesDecorationPutsHalfTheSpaceAroundItemsAndTheList() {
-        RecyclerView list = new RecyclerView(activity);
+        RecyclerView list = host(new IconAdapter(activity, Arrays.asList("", "")));
         list.addItemDecoration(new SpacesItemDecoration(16));
-        list.setLayoutManager(new LinearLayoutManager(activity));
-        list.setAdapter(new IconAdapter(activity, Arrays.asList("", "")));
-        activity.setContentView(list);
         drain();
         View row = list.getChildAt(1);
         RecyclerView.LayoutManager layout = list.getLayoutManager();
