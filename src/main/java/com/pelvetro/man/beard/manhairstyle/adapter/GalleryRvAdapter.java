@@ -45,8 +45,9 @@ public class GalleryRvAdapter extends RecyclerView.Adapter<GalleryRvHolders> {
                 .into(holder.ivGallery);
         holder.ivGallery.setTag(position);
         // The checkbox shows only in delete mode. setDeleteMode rebinds every row, so the change
-        // applies to all of them at once.
+        // applies to all of them at once. A recycled row's tick is set from deleteList.
         holder.acCheckBoxDelete.setVisibility(delete ? View.VISIBLE: View.GONE);
+        holder.acCheckBoxDelete.setChecked(deleteList.contains(itemList.get(position)));
 
         if (mOnClickListener != null) {
             holder.ivGallery.setOnClickListener(mOnClickListener);

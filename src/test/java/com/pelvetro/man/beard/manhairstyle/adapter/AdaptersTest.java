@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -140,6 +141,9 @@ public class AdaptersTest extends PicassoTestCase {
         assertEquals(View.GONE, checkboxVisibility(list, 0));
 
         adapter.setDeleteMode(true);
+        drain();
+        // The row that held the ticked file now shows one that is not marked.
+        assertFalse(((CompoundButton) list.getChildAt(0).findViewById(R.id.acCheckBoxDelete)).isChecked());
         adapter.addFile(second);
         adapter.clearList();
         assertTrue(adapter.getDeleteList().isEmpty());
