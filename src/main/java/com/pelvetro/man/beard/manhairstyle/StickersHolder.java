@@ -37,8 +37,8 @@ public class StickersHolder {
     FaceAgingActivity faceAgingActivity;
     /**
      * Every known category loads its folder and then shows the panel before calling
-     * performStickerMenuAction. Abs and hair also reveal their own submenu, which hideStickers
-     * closes again.
+     * performStickerMenuAction. Abs and hair also reveal their own submenu, which any other
+     * category and hideStickers close again.
      */
     View.OnClickListener categoryClickListener = new View.OnClickListener() {
         @Override
@@ -49,11 +49,9 @@ public class StickersHolder {
                     break;
                 case R.id.ll_abs:
                     showStickers("abs_4pack");
-                    llAbsSubmenu.setVisibility(View.VISIBLE);
                     break;
                 case R.id.ll_hair:
                     showStickers("hair_trendy");
-                    llHairSubmenu.setVisibility(View.VISIBLE);
                     break;
                 case R.id.ll_beard:
                     showStickers("beard");
@@ -82,6 +80,8 @@ public class StickersHolder {
                     faceAgingActivity.performStickerMenuAction();
                     return;
             }
+            llAbsSubmenu.setVisibility(v.getId() == R.id.ll_abs ? View.VISIBLE : View.GONE);
+            llHairSubmenu.setVisibility(v.getId() == R.id.ll_hair ? View.VISIBLE : View.GONE);
             showStickers();
             faceAgingActivity.performStickerMenuAction();
 
