@@ -109,8 +109,8 @@ public class AdaptersTest extends PicassoTestCase {
         return file;
     }
 
-    private static int checkboxVisibility(RecyclerView list, int position) {
-        return list.getChildAt(position).findViewById(R.id.acCheckBoxDelete).getVisibility();
+    private static CompoundButton checkbox(RecyclerView list, int position) {
+        return list.getChildAt(position).findViewById(R.id.acCheckBoxDelete);
     }
 
     @Test
@@ -121,12 +121,12 @@ public class AdaptersTest extends PicassoTestCase {
                 .setOnClickListener(tapListener);
         RecyclerView list = host(adapter);
         assertEquals(BEARD_COLOR, rowColor(list, 1, R.id.ivGallery));
-        assertEquals(View.GONE, checkboxVisibility(list, 0));
+        assertEquals(View.GONE, checkbox(list, 0).getVisibility());
 
         adapter.setDeleteMode(true);
         drain();
-        assertEquals(View.VISIBLE, checkboxVisibility(list, 1));
-        View firstBox = list.getChildAt(0).findViewById(R.id.acCheckBoxDelete);
+        assertEquals(View.VISIBLE, checkbox(list, 1).getVisibility());
+        View firstBox = checkbox(list, 0);
         firstBox.performClick();
         firstBox.performClick();
         assertTrue(adapter.getDeleteList().isEmpty());
@@ -138,12 +138,12 @@ public class AdaptersTest extends PicassoTestCase {
         assertFalse(first.exists());
         assertEquals(1, adapter.getItemCount());
         assertFalse(adapter.isDeleteMode());
-        assertEquals(View.GONE, checkboxVisibility(list, 0));
+        assertEquals(View.GONE, checkbox(list, 0).getVisibility());
 
         adapter.setDeleteMode(true);
         drain();
         // The row that held the ticked file now shows one that is not marked.
-        assertFalse(((CompoundButton) list.getChildAt(0).findViewById(R.id.acCheckBoxDelete)).isChecked());
+        assertFalse(checkbox(list, 0).isChecked());
         adapter.addFile(second);
         adapter.clearList();
         assertTrue(adapter.getDeleteList().isEmpty());
