@@ -27,7 +27,7 @@ public class FaceAgingActivity extends AppCompatActivity {
         StickersHolder stickersHolder = new StickersHolder(this);
         stickersHolder.init();
         // The tapped icon's tag is the sticker's URI.
-        stickersHolder.setOnCliclListener(new View.OnClickListener() {
+        stickersHolder.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Picasso.get().load(Uri.parse((String) v.getTag())).into(ivSticker);

@@ -227,7 +227,7 @@ public class StickersHolder {
         faceAgingActivity.findViewById(R.id.ll_stickers).setOnClickListener(categoryClickListener);
     }
 
-    public StickersHolder setOnCliclListener(View.OnClickListener listener) {
+    public StickersHolder setOnClickListener(View.OnClickListener listener) {
         this.mClickListener = listener;
         return this;
     }
