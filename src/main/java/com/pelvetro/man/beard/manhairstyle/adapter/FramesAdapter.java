@@ -57,8 +57,7 @@ public class FramesAdapter extends RecyclerView.Adapter<FramesAdapter.FramesHold
     public FramesHolders onCreateViewHolder(ViewGroup parent, int viewType) {
         // With a null parent, the item root's layout_ attributes are dropped.
         View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_frame, null);
-        FramesHolders rcv = new FramesHolders(layoutView);
-        return rcv;
+        return new FramesHolders(layoutView);
     }
 
     public FramesAdapter setOnClickListener(View.OnClickListener onClickListener) {

@@ -42,7 +42,7 @@ public class IconAdapter extends RecyclerView.Adapter<IconAdapter.IconHolders> {
     public void onBindViewHolder(IconHolders holder, final int position) {
         String item = itemList.get(position);
         boolean emptyItem = item.isEmpty();
-        RequestCreator request = null;
+        RequestCreator request;
         // An empty item shows the ic_no_frame placeholder without centerInside scaling.
         if (emptyItem) {
             request = Picasso.get()
@@ -71,8 +71,7 @@ public class IconAdapter extends RecyclerView.Adapter<IconAdapter.IconHolders> {
     @Override
     public IconHolders onCreateViewHolder(ViewGroup parent, int viewType) {
         View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_icon, null);
-        IconHolders rcv = new IconHolders(layoutView);
-        return rcv;
+        return new IconHolders(layoutView);
     }
 
     public IconAdapter setOnClickListener(View.OnClickListener onClickListener) {

@@ -69,8 +69,7 @@ public class IdeasAdapter extends RecyclerView.Adapter<IdeasAdapter.IconHolders>
     @Override
     public IconHolders onCreateViewHolder(ViewGroup parent, int viewType) {
         View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_ideas, null);
-        IconHolders rcv = new IconHolders(layoutView);
-        return rcv;
+        return new IconHolders(layoutView);
     }
 
     public IdeasAdapter setOnClickListener(View.OnClickListener onClickListener) {

@@ -68,8 +68,7 @@ public class WhatsappDpAdapter extends RecyclerView.Adapter<WhatsappDpAdapter.Ic
     @Override
     public IconHolders onCreateViewHolder(ViewGroup parent, int viewType) {
         View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_icon, null);
-        IconHolders rcv = new IconHolders(layoutView);
-        return rcv;
+        return new IconHolders(layoutView);
     }
 
     public WhatsappDpAdapter setOnClickListener(View.OnClickListener onClickListener) {
