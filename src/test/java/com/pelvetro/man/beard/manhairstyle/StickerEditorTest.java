@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -139,7 +138,7 @@ public class StickerEditorTest extends PicassoTestCase {
         list.getChildAt(1).performClick();
         drain();
         // The abs_4pack placeholders are this colour.
-        assertEquals(Color.rgb(230, 107, 46), shownColor((ImageView) activity.findViewById(R.id.ivSticker)));
+        assertEquals(Color.rgb(230, 107, 46), shownColor(activity.findViewById(R.id.ivSticker)));
         assertEquals(GONE, visibility(R.id.llStickersHolder));
         assertEquals(GONE, visibility(R.id.ll_hair_submenu));
         assertEquals(GONE, visibility(R.id.ll_abs_submenu));

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -59,7 +58,7 @@ public class AdaptersTest extends PicassoTestCase {
     }
 
     private static int rowColor(RecyclerView list, int position, int imageId) {
-        return shownColor((ImageView) list.getChildAt(position).findViewById(imageId));
+        return shownColor(list.getChildAt(position).findViewById(imageId));
     }
 
     /** Hosts a two-row list of a sticker and an empty item, and taps both rows. */
